@@ -3,7 +3,8 @@ package io.left.core.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.a.f;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import io.left.core.restaurant_app.model.CartItem;
 import io.left.core.restaurant_app.model.MenuItem2;
@@ -30,7 +31,7 @@ public class AppPrefs {
             sCartItemList.add(cartItem);
         }
         SharedPreferences.Editor editor = mContext.getSharedPreferences("sharedPrefCart", Context.MODE_PRIVATE).edit();
-        editor.putString("sharedPrefCartIn", new f().a(sCartItemList));
+        editor.putString("sharedPrefCartIn", new Gson().toJson(sCartItemList));
         editor.commit();
     }
 
@@ -39,7 +40,7 @@ public class AppPrefs {
         // Keys are not checked, so an item whose key already exists becomes a second entry.
         cartItemList.add(mCartItem);
         SharedPreferences.Editor editor = mContext.getSharedPreferences("sharedPrefCart", Context.MODE_PRIVATE).edit();
-        editor.putString("sharedPrefCartIn", new f().a(cartItemList));
+        editor.putString("sharedPrefCartIn", new Gson().toJson(cartItemList));
         editor.commit();
     }
 
@@ -50,8 +51,8 @@ public class AppPrefs {
         String tempCartItems = mPrefs.getString("sharedPrefCartIn", "");
         // An absent or blank value yields an empty, mutable list rather than null.
         if(!tempCartItems.trim().equals("")) {
-            Type type = new com.google.a.c.a_2<List<CartItem>>(){}.b();
-            menuItemList = new f().a(tempCartItems, type);
+            Type type = new TypeToken<List<CartItem>>(){}.getType();
+            menuItemList = new Gson().fromJson(tempCartItems, type);
         }
         return menuItemList;
     }
@@ -69,7 +70,7 @@ public class AppPrefs {
         }
 
         SharedPreferences.Editor editor = context.getSharedPreferences("sharedPrefCart", Context.MODE_PRIVATE).edit();
-        editor.putString("sharedPrefCartIn", new f().a(cartItemsList));
+        editor.putString("sharedPrefCartIn", new Gson().toJson(cartItemsList));
         editor.commit();
     }
 

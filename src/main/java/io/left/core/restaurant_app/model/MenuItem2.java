@@ -3,6 +3,9 @@ package io.left.core.restaurant_app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 /**
@@ -22,59 +25,59 @@ public class MenuItem2 implements Parcelable {
             return new MenuItem2[size];
         }
     };
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "category_id")
+    @Expose
+    @SerializedName("category_id")
     private Integer categoryId;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "item_name")
+    @Expose
+    @SerializedName("item_name")
     private String itemName;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "item_price")
+    @Expose
+    @SerializedName("item_price")
     private double itemPrice;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "item_description")
+    @Expose
+    @SerializedName("item_description")
     private String itemDescription;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "thumb_image")
+    @Expose
+    @SerializedName("thumb_image")
     private String thumbImage;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "full_image")
+    @Expose
+    @SerializedName("full_image")
     private String fullImage;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "rating")
+    @Expose
+    @SerializedName("rating")
     private Integer rating;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "size")
+    @Expose
+    @SerializedName("size")
     private String size;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "pricelist")
+    @Expose
+    @SerializedName("pricelist")
     private String priceList;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "vat")
+    @Expose
+    @SerializedName("vat")
     private double vat;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "discount")
+    @Expose
+    @SerializedName("discount")
     private double discount;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "service_charge")
+    @Expose
+    @SerializedName("service_charge")
     private double serviceCharge;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "like_count")
+    @Expose
+    @SerializedName("like_count")
     private Integer likeCount;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "favourite_count")
+    @Expose
+    @SerializedName("favourite_count")
     private Integer favouriteCount;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "review_count")
+    @Expose
+    @SerializedName("review_count")
     private Integer reviewCount;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "sell_count")
+    @Expose
+    @SerializedName("sell_count")
     private Integer sellCount;
 
     public MenuItem2() {

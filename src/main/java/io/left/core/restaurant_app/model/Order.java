@@ -14,6 +14,7 @@ public class Order {
     String note;
     int tableNo;
     String imageUrl;
+    String status;
 
     ArrayList<CartItem> items;
 
@@ -67,6 +68,10 @@ public class Order {
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
 
     public ArrayList<CartItem> getItems() {

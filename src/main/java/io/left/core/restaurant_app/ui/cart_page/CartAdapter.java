@@ -66,18 +66,18 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
     @Override
     public void onBindViewHolder(final CartViewHolder holder, final int position) {
         final CartItem cartItem = items.get(position);
-        String image_path = "https://restaurant.example/restaurant_image/" + cartItem.getMenuItem().getImage();
+        String image_path = "https://restaurant.example/restaurant_image/" + cartItem.getMenuItem().getThumbImage();
 
         Glide.with(holder.foodImage.getContext())
                 .load(image_path)
                 .into(holder.foodImage);
 
-        holder.price.setText(String.valueOf(cartItem.getMenuItem().getPrice()));
-        holder.foodDescription.setText(cartItem.getMenuItem().getDescription());
+        holder.price.setText(String.valueOf(cartItem.getMenuItem().getItemPrice()));
+        holder.foodDescription.setText(cartItem.getMenuItem().getItemDescription());
 
         // Option names fill the spinner in list order. The two maps hold names and prices keyed by
         // option index.
-        final ArrayList<ItemOption> list = cartItem.getMenuItem().getItemOptions();
+        final ArrayList<ItemOption> list = cartItem.getMenuItem().getOptions();
         final String[] names = new String[list.size()];
         final HashMap<Integer, String> idToName = new HashMap<>();
         final HashMap<Integer, Double> idToPrice = new HashMap<>();
@@ -116,7 +116,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 holder.price.setText(String.valueOf(option.getPrice()));
                 // This overwrites the menu item's price, so the list passed to the listener
                 // carries the chosen option's price.
-                items.get(position).getMenuItem().setPrice(option.getPrice());
+                items.get(position).getMenuItem().setItemPrice(option.getPrice());
                 listener.onCartUpdated(items);
                 AppPrefs.updateCartItem(context, cartItem);
             }

@@ -46,12 +46,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
 
         String image_path = "https://restaurant.example/restaurant_image/"
-                + categories.get(position).getImage();
-        holder.nameText.setText(categories.get(position).getName());
+                + categories.get(position).getSubtitle();
+        holder.nameText.setText(categories.get(position).getTitle());
         // The image URL is the fixed base path followed by the category's image name.
         Glide.with(holder.image.getContext())
                 .load("https://restaurant.example/restaurant_image/"
-                        + categories.get(position).getImage())
+                        + categories.get(position).getSubtitle())
                 .into(holder.image);
     }
 

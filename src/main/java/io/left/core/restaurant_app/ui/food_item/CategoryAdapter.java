@@ -63,7 +63,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         @Override
         public void onClick(View v) {
 
-            int adapterPosition = e();
+            int adapterPosition = getAdapterPosition();
             // The list is read again at click time, so it must not shrink between binding and the
             // tap.
             ParcelItem category = categories.get(adapterPosition);

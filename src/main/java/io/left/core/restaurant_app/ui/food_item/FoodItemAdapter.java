@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -65,11 +66,11 @@ public class FoodItemAdapter extends RecyclerView.Adapter<FoodItemAdapter.FoodIt
 
         // The thumbnail name is appended to a fixed upload path, so a null name becomes the text
         // "null" in the URL.
-        Glide.b(context)
+        Glide.with(context)
                 .load("https://media.example/uploads/"+product.getThumbImage())
-                .h()
-                .a(R.drawable.ic_launcher)
-                .a(new RequestListener<Drawable>() {
+                .apply(RequestOptions.noAnimation())
+                .apply(RequestOptions.placeholderOf(R.drawable.ic_launcher))
+                .listener(new RequestListener<Drawable>() {
 
                     // Both callbacks only log; returning false leaves Glide to set the image or
                     // handle the failure as usual.
@@ -128,7 +129,7 @@ public class FoodItemAdapter extends RecyclerView.Adapter<FoodItemAdapter.FoodIt
 
             // The item is looked up at tap time rather than captured at bind, so it follows the
             // row's current position.
-            int adapterPosition = e();
+            int adapterPosition = getAdapterPosition();
             MenuItem2 product = products.get(adapterPosition);
 
             Intent intent = new Intent(FoodItemAdapter.this.context, FoodItemDetailsActivity.class);

@@ -27,7 +27,7 @@ public class BestSellingFragment extends Fragment{
         Bundle args = new Bundle();
         args.putParcelableArrayList("bestSellingProducts", products);
         BestSellingFragment fragment = new BestSellingFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -36,12 +36,12 @@ public class BestSellingFragment extends Fragment{
         View view = inflater.inflate(R.layout.fragment_best_selling_products, container,false);
         // Reads the same "bestSellingProducts" key written in newInstance; a different key returns
         // null and the adapter fails on size().
-        ArrayList<MenuItem2> bestSellingProductList = k().getParcelableArrayList("bestSellingProducts");
+        ArrayList<MenuItem2> bestSellingProductList = getArguments().getParcelableArrayList("bestSellingProducts");
         RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.rv_best_selling_product);
-        SuggestedProductAdapter adapter = new SuggestedProductAdapter(m(),bestSellingProductList);
+        SuggestedProductAdapter adapter = new SuggestedProductAdapter(getContext(),bestSellingProductList);
 
         LinearLayoutManager layoutManager
-                = new LinearLayoutManager(m(),LinearLayoutManager.HORIZONTAL,false);
+                = new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false);
 
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);

@@ -2,7 +2,7 @@ package io.left.core.restaurant_app.ui.food_item_details;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import io.left.core.restaurant_app.model.MenuItem2;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Two fixed pages: best-selling at position 0, similar products at 1.
  */
-public class FoodItemPagerAdapter extends q {
+public class FoodItemPagerAdapter extends FragmentPagerAdapter {
     ArrayList<MenuItem2> similarProducts;
     ArrayList<MenuItem2> bestSellingProducts;
     public FoodItemPagerAdapter(FragmentManager fm,

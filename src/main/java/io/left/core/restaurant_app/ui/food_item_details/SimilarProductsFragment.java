@@ -27,7 +27,7 @@ public class SimilarProductsFragment extends Fragment {
         Bundle args = new Bundle();
         args.putParcelableArrayList("similarProducts",products );
         SimilarProductsFragment fragment = new SimilarProductsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -36,12 +36,12 @@ public class SimilarProductsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_similar_products, container,false);
         // Reads the same "similarProducts" key written in newInstance; a different key returns
         // null and the adapter fails on size().
-        ArrayList<MenuItem2> similarProductsList = k().getParcelableArrayList("similarProducts");
+        ArrayList<MenuItem2> similarProductsList = getArguments().getParcelableArrayList("similarProducts");
         RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.rv_similar_product);
-        SuggestedProductAdapter adapter = new SuggestedProductAdapter(m(),similarProductsList);
+        SuggestedProductAdapter adapter = new SuggestedProductAdapter(getContext(),similarProductsList);
 
         LinearLayoutManager layoutManager
-                = new LinearLayoutManager(m(),LinearLayoutManager.HORIZONTAL,false);
+                = new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         return view;

@@ -41,7 +41,7 @@ public class SuggestedProductAdapter extends RecyclerView.Adapter<SuggestedProdu
         final MenuItem2 product = products.get(position);
         // Uses the full image, not the thumbnail, with no placeholder or listener, so the view
         // stays empty until the load completes.
-        Glide.b(context)
+        Glide.with(context)
                 .load("https://media.example/uploads/"+product.getFullImage()).into(holder.imageView);
         holder.nameText.setText(product.getItemName());
         // Same currency-plus-price text as FoodItemAdapter; the two must change together to stay
@@ -66,7 +66,7 @@ public class SuggestedProductAdapter extends RecyclerView.Adapter<SuggestedProdu
         @Override
         public void onClick(View v) {
             // The item is looked up at tap time, so the list must still hold that position.
-            int adapterPosition = e();
+            int adapterPosition = getAdapterPosition();
             MenuItem2 product = products.get(adapterPosition);
             Intent intent = new Intent(SuggestedProductAdapter.this.context, FoodItemDetailsActivity.class);
             // Same "FOOD_ITEM_ID" String extra as FoodItemAdapter, so FoodItemDetailsActivity

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.left.core.restaurant_app.ui.base.BaseActivity;
 import io.left.core.restaurant_app.ui.base.BasePresenter;
@@ -39,7 +39,7 @@ public class GenerateqrcodeActivity extends BaseActivity implements Generateqrco
         qrImageView = (ImageView) findViewById(R.id.imgview_qrcode);
 
         // The QR image for the bill is rendered by the chart service
-        ((i) ((i) c_2.a(GenerateqrcodeActivity.this).a("https://chart.googleapis.com/chart?chs=300x300&cht=qr&chl=inv"+generatedBill).h()).f()).a(qrImageView);
+        Glide.with(GenerateqrcodeActivity.this).load("https://chart.googleapis.com/chart?chs=300x300&cht=qr&chl=inv"+generatedBill).apply(RequestOptions.noAnimation()).apply(RequestOptions.fitCenterTransform()).into(qrImageView);
 
     }
 

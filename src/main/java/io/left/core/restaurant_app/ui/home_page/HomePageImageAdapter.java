@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public class HomePageImageAdapter extends PagerAdapter {
         ImageView homeImageView = new ImageView(context);
 
 
-        ((i) ((i) c_2.b(context).a("https://images.restaurant.example/restaurant_image/"+imageUrls.get(position)).h()).f()).a(homeImageView);
+        Glide.with(context).load("https://images.restaurant.example/restaurant_image/"+imageUrls.get(position)).apply(RequestOptions.noAnimation()).apply(RequestOptions.fitCenterTransform()).into(homeImageView);
 
 
         // The same view is added and returned as the page key. isViewFromObject matches pages by

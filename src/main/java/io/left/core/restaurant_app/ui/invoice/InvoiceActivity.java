@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -44,7 +44,7 @@ import uk.co.ribot.androidboilerplate.R;
  * Invoice screen. Item rows come from SplashScreenActivity.orderedItems, totals come from intent
  * extras, and the grand total is shown in words and can be exported as a PDF.
  */
-public class InvoiceActivity extends e implements InvoiceView {
+public class InvoiceActivity extends AppCompatActivity implements InvoiceView {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -91,11 +91,11 @@ public class InvoiceActivity extends e implements InvoiceView {
         setContentView(R.layout.activity_invoice);
         ButterKnife.bind(this);
 
-        a(toolbar);
-        h().a("Invoice");
-        h().c(true);
-        h().a(true);
-        h().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Invoice");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         amountToWords = new AmountToWordsConverter(this);
         // Starts empty, so a PDF made before showPriceInWords runs gets a blank "In Word" line.
@@ -175,7 +175,7 @@ public class InvoiceActivity extends e implements InvoiceView {
      */
     private boolean hasWritePermission() {
 
-        int writePermissionState = android.support.v4.a.b_2.a(InvoiceActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int writePermissionState = android.support.v4.content.ContextCompat.checkSelfPermission(InvoiceActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (writePermissionState == PackageManager.PERMISSION_GRANTED)
             return true;
         else
@@ -187,7 +187,7 @@ public class InvoiceActivity extends e implements InvoiceView {
      */
     private boolean hasReadPermission() {
 
-        int readPermissionState = android.support.v4.a.b_2.a(InvoiceActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int readPermissionState = android.support.v4.content.ContextCompat.checkSelfPermission(InvoiceActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (readPermissionState == PackageManager.PERMISSION_GRANTED)
             return true;
         else

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.left.core.restaurant_app.parcel.ParcelItem;
 import io.left.core.restaurant_app.ui.food_item.FoodItemActivity;
@@ -78,7 +79,7 @@ public class CategoryAdapter extends RecyclerView.Adapter{
 
         @Override
         public void onClick(View view) {
-            int position = this.e();
+            int position = this.getAdapterPosition();
             // The holder's position at click time picks the item. Its id is passed as a string
             // under "itemCategory".
             ParcelItem item = categories.get(position);
@@ -103,10 +104,10 @@ public class CategoryAdapter extends RecyclerView.Adapter{
         holder.nameText.setText(categories.get(position).getTitle());
 
 
-        Glide.b(holder.categoryImage.getContext())
-                .a("https://restaurant.example/codecanyon/yummy/yummy-admin/" +
+        Glide.with(holder.categoryImage.getContext())
+                .load("https://restaurant.example/codecanyon/yummy/yummy-admin/" +
                         "restaurant_image/" + categories.get(position).getSubtitle())
-                .a(R.drawable.ic_launcher)
-                .a(holder.categoryImage);
+                .apply(RequestOptions.placeholderOf(R.drawable.ic_launcher))
+                .into(holder.categoryImage);
     }
 }

@@ -22,11 +22,11 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.a.l;
-import com.a.a.a.m;
-import com.a.a.n;
-import com.a.a.o;
-import com.a.a.t;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -132,25 +132,25 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
         // cart click listener.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        h().a("Company");
+        getSupportActionBar().setTitle("Company");
 
         // The login token lives here under "userTokenPrefs"; onResume and the drawer handler check
         // for it.
         userPrefs = getSharedPreferences("userPrefs", Context.MODE_PRIVATE);
 
-        h().c(true);
-        h().a(true);
-        h().b(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         drawerLayout = findViewById(R.id.menu_drawer_layout_main_category);
         NavigationView navigationView = findViewById(R.id.nav_main_category);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.closeDrawer);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.a();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
         // The user name, avatar and header layout are inside the drawer's first header, not the
         // activity layout, so they are looked up on headerView.
-        View headerView = navigationView.c(0);
+        View headerView = navigationView.getHeaderView(0);
         userNameText = headerView.findViewById(R.id.text_user_name);
         userImage = headerView.findViewById(R.id.user_image);
         navHeaderLayout = headerView.findViewById(R.id.layout_nav_header);
@@ -181,12 +181,12 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
                 "index.php/categoryapi/category";
 
         // method 0 is a GET request
-        l category_request = new l(0, category_url, new o.b_2<String>() {
+        StringRequest category_request = new StringRequest(0, category_url, new Response.Listener<String>() {
             // Adds one ParcelItem per array element. A missing key stops parsing with a
             // JSONException, and items added before it stay in the list. A non-numeric id throws
             // NumberFormatException, which this catch does not handle.
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
                     JSONArray jsonArray = new JSONArray(response);
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -211,19 +211,19 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
                 }
                 // Placed after the try, so it also runs when parsing stopped partway, and the
                 // partial list is shown.
-                categoryAdapter.f();
+                categoryAdapter.notifyDataSetChanged();
 
             }
-        }, new o.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         });
 
-        n queue = m.a(MainCategoryActivity.this);
-        queue.d().b();
-        queue.a(category_request);
+        RequestQueue queue = Volley.newRequestQueue(MainCategoryActivity.this);
+        queue.getCache().clear();
+        queue.add(category_request);
 
         // The adapter shares the categories list, so items the response adds appear without
         // copying.
@@ -296,9 +296,9 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
      */
     public void loadUserProfile(String url) {
 
-        l stringRequest = new l(url, new o.b_2<String>() {
+        StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
 
                 try {
                     JSONObject jasonObject = new JSONObject(response);
@@ -312,9 +312,9 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
                         if (!imageUrl.isEmpty()) {
                             // A file name such as "a.png" becomes ".../restaurant_image/a.png".
                             imageUrl = "https://restaurant.example/codecanyon/yummy/yummy-admin/restaurant_image/" + imageUrl;
-                            Glide.b(userImage.getContext())
-                                    .a(imageUrl)
-                                    .a(userImage);
+                            Glide.with(userImage.getContext())
+                                    .load(imageUrl)
+                                    .into(userImage);
                         }
 
                     }
@@ -323,13 +323,13 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
                 }
                 Log.d("Response", response);
             }
-        }, new o.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.d("error", error.toString());
             }
         });
-        m.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
 
     }
 
@@ -378,9 +378,9 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
 
     public void loadCompanyLogo(String url) {
 
-        l stringRequest = new l(url, new o.b_2<String>() {
+        StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
 
                 try {
                     JSONObject jasonObject = new JSONObject(response);
@@ -392,9 +392,9 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
                         String imageUrl = object.getString("image");
                         imageUrl = "https://restaurant.example/codecanyon/yummy/yummy-admin/restaurant_image/" + imageUrl;
 
-                        Glide.b(companyLogo.getContext())
-                                .a(imageUrl)
-                                .a(companyLogo);
+                        Glide.with(companyLogo.getContext())
+                                .load(imageUrl)
+                                .into(companyLogo);
                     }
                     else {
                         Toast.makeText(MainCategoryActivity.this, "No company logo found !", Toast.LENGTH_SHORT).show();
@@ -405,14 +405,14 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
                 }
                 Log.d("Response", response);
             }
-        }, new o.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 Toast.makeText(MainCategoryActivity.this, "Something wrong. Check your internet connection!!!", Toast.LENGTH_SHORT).show();
                 Log.d(">>>>>>>>", error.toString());
             }
         });
-        m.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
 
     }
 
@@ -443,12 +443,12 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
         Intent intent = null;
         switch (item.getItemId()) {
             case R.id.item_home:
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 break;
             case R.id.item_offer:
                 intent = new Intent(MainCategoryActivity.this, UserOfferActivity.class);
                 startActivity(intent);
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 break;
             case R.id.item_my_favourite:
                 // Favourites and the profile entry require a stored token, while the header
@@ -456,7 +456,7 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
                 if (userPrefs.contains("userTokenPrefs")) {
                     intent = new Intent(MainCategoryActivity.this, MyFavouriteActivity.class);
                     startActivity(intent);
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
                 } else {
                     Toast.makeText(this, "Please login to see your favorite items", Toast.LENGTH_SHORT).show();
                 }
@@ -464,12 +464,12 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
             case R.id.item_about_us:
                 intent = new Intent(MainCategoryActivity.this, AboutUsActivity.class);
                 startActivity(intent);
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 break;
             case R.id.item_contact_us:
                 intent = new Intent(MainCategoryActivity.this, ContactUsActivity.class);
                 startActivity(intent);
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 break;
             case R.id.item_log_out:
                 // With a user id above 0, this item logs out: it clears favourites, likes and the
@@ -489,12 +489,12 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
                     intent = new Intent(MainCategoryActivity.this, UserLoginActivity.class);
                     startActivity(intent);
                 }
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 break;
             case R.id.item_order_history:
                 intent = new Intent(MainCategoryActivity.this, UserOrderActivity.class);
                 startActivity(intent);
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 break;
             case R.id.text_user_name:
                 if (userPrefs.contains("userTokenPrefs")) {

@@ -50,15 +50,15 @@ public class ReviewPageActivity extends BaseActivity implements ReviewPageView {
         // it.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("Reviews");
-       getSupportActionBar().c(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setTitle("Reviews");
+       getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         reviews = new ArrayList<>();
 
         progressWheel = findViewById(R.id.progress_wheel);
-        progressWheel.b();
+        progressWheel.spin();
 
         // The food id from the launching intent becomes a path segment; a missing extra is
         // concatenated as the text null.
@@ -108,7 +108,7 @@ public class ReviewPageActivity extends BaseActivity implements ReviewPageView {
     public void showReviews(ArrayList<Review> reviewArrayList) {
         reviews = reviewArrayList;
         setupRecycler();
-        progressWheel.a();
+        progressWheel.stopSpinning();
 
     }
 
@@ -117,14 +117,14 @@ public class ReviewPageActivity extends BaseActivity implements ReviewPageView {
      */
     @Override
     public void showError(String s) {
-        progressWheel.a();
+        progressWheel.stopSpinning();
         Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
 
     }
 
     @Override
     public void showMessage(String s) {
-        progressWheel.a();
+        progressWheel.stopSpinning();
         Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
 
     }

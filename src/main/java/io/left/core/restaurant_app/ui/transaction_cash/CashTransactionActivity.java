@@ -36,10 +36,10 @@ public class CashTransactionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_cash_transaction);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(" Cash Transaction");
-        getSupportActionBar().c(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setTitle(" Cash Transaction");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         float totalSum=0;
        float totalPriceS, totalDiscunt;

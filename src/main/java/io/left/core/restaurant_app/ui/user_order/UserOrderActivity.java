@@ -8,18 +8,20 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.a.l;
-import com.a.a.a.m;
-import com.a.a.n;
-import com.a.a.o;
-import com.a.a.t;
-import com.google.a.f;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import io.left.core.prefs.AppPrefs;
 import io.left.core.restaurant_app.model.CartItem;
@@ -59,11 +61,11 @@ public class UserOrderActivity extends BaseActivity implements UserOrderView {
         ButterKnife.bind(this);
 
 
-        a(toolbar);
-        h().a("Order History");
-        h().c(true);
-        h().a(true);
-        h().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Order History");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         recyclerView = (RecyclerView) findViewById(R.id.rv_item_order);
 
@@ -76,14 +78,14 @@ public class UserOrderActivity extends BaseActivity implements UserOrderView {
 
     private void loadOrders(int userId) {
         String url = "https://theme.example/restaurant-admin/frontend/web/index.php/order/order_details_by_user_id/" + userId;
-        n requestQueue = m.a(this);
-        l getReq = new l(0, url,
-                new o.b_2<String>() {
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        StringRequest getReq = new StringRequest(0, url,
+                new Response.Listener<String>() {
 
                     @Override
-                    public void a(String response) {
-                        Type type = new com.google.a.c.a_2<List<OrderRecord>>() {}.b();
-                        orders = new f().a(response, type);
+                    public void onResponse(String response) {
+                        Type type = new TypeToken<List<OrderRecord>>() {}.getType();
+                        orders = new Gson().fromJson(response, type);
 
                         ArrayList<Order> displayOrders = groupOrders(orders);
                         ArrayList<Order> uniqueOrders = removeDuplicateOrders(displayOrders);
@@ -96,16 +98,16 @@ public class UserOrderActivity extends BaseActivity implements UserOrderView {
                         }
                     }
                 },
-                new o.a_2() {
+                new Response.ErrorListener() {
 
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
 
                     }
                 });
 
-        requestQueue.d().b();
-        requestQueue.a(getReq);
+        requestQueue.getCache().clear();
+        requestQueue.add(getReq);
     }
 
     @Override
@@ -143,7 +145,7 @@ public class UserOrderActivity extends BaseActivity implements UserOrderView {
             menuItem.setId(o.getMenuItemId());
             menuItem.setItemName(o.getItemName());
             menuItem.setThumbImage(o.getThumbImage());
-            menuItem.setPrice(o.getItemPrice());
+            menuItem.setItemPrice(o.getItemPrice());
 
             ItemOption itemOption = new ItemOption();
             itemOption.setName(o.getOptionName());
@@ -198,6 +200,12 @@ public class UserOrderActivity extends BaseActivity implements UserOrderView {
                 finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.partial_item_cart_and_bell, menu);
+        return true;
     }
 
     protected UserOrderPresenter createUserOrderPresenter() {
