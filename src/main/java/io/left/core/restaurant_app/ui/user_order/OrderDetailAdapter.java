@@ -48,9 +48,9 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
 
     public void bindDetail(OrderDetailViewHolder holder, int position) {
         CartItem item = items.get(position);
-        holder.sizeText.setText(item.getOption().getName());
+        holder.sizeText.setText("Size: " + item.getOption().getName());
         holder.priceText.setText("Price : " + RestaurantApp.getCurrencySymbol() + String.valueOf(item.getOption().getPrice()));
-        holder.nameText.setText("Size: " + item.getMenuItem().getItemName());
+        holder.nameText.setText(item.getMenuItem().getItemName());
         com.bumptech.glide.Glide.with(holder.imageView.getContext()).load("https://theme.example/restaurant-admin/restaurant_image/" + item.getMenuItem().getThumbImage()).into(holder.imageView);
     }
 

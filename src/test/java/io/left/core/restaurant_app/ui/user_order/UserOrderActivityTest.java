@@ -62,10 +62,10 @@ public class UserOrderActivityTest {
                 Backend.rowTexts(cards, R.id.tv_order_amount));
         RecyclerView first = cards.getChildAt(0).findViewById(R.id.rv_order_detail);
         RecyclerView second = cards.getChildAt(1).findViewById(R.id.rv_order_detail);
-        assertEquals(Arrays.asList("Size: Margherita", "Size: Cheese Burger"), Backend.rowTexts(first, R.id.tv_order_item_name));
-        assertEquals(Arrays.asList("Large", "None"), Backend.rowTexts(first, R.id.tv_order_item_size));
+        assertEquals(Arrays.asList("Margherita", "Cheese Burger"), Backend.rowTexts(first, R.id.tv_order_item_name));
+        assertEquals(Arrays.asList("Size: Large", "Size: None"), Backend.rowTexts(first, R.id.tv_order_item_size));
         assertEquals(Arrays.asList("Price : $12.0", "Price : $6.0"), Backend.rowTexts(first, R.id.tv_order_item_price));
-        assertEquals(Arrays.asList("Size: Lemonade"), Backend.rowTexts(second, R.id.tv_order_item_name));
+        assertEquals(Arrays.asList("Lemonade"), Backend.rowTexts(second, R.id.tv_order_item_name));
     }
 
     @Test
