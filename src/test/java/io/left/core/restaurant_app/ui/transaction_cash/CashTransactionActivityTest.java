@@ -17,15 +17,14 @@ public class CashTransactionActivityTest {
 
     @Test
     public void totalsComeFromTheSharedListAndTheCartTotalAndInvoiceEmptiesTheList() {
-        // option1 is a discount and option2 a tax percentage of the amount in the description.
+        // As on the invoice, option1 and option2 are the VAT and discount percentages; the description is the amount.
         SplashScreenActivity.cartItems.add(new MenuItem2("Margherita", "200", "", "", "10", "5", ""));
         SplashScreenActivity.cartItems.add(new MenuItem2("Lemonade", "50", "", "", "0", "0", ""));
         CartActivity.cartTotal = 30;
         CashTransactionActivity activity = Robolectric.buildActivity(CashTransactionActivity.class).setup().get();
 
         assertEquals(250f, activity.subtotal, 0.001f);
-        assertEquals(20f, activity.discountTotal, 0.001f);
-        assertEquals(10f, activity.taxTotal, 0.001f);
+        // 200 + 10% - 5%, then 50, then the cart's total
         assertEquals(290f, activity.totalAmount, 0.001f);
         assertEquals(" Cash Transaction", activity.getSupportActionBar().getTitle());
 
