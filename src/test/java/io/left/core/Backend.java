@@ -13,21 +13,34 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.rules.ExternalResource;
+
 /**
  * Starts the backend stand-in for a test class and waits, turning the main looper, for what the
  * app does with its answers.
  */
 public final class Backend {
 
-    private static Process stub;
+    /** A class rule that runs the stand-in while the test class runs. */
+    public static ExternalResource running() {
+        return new ExternalResource() {
+            Process stub;
 
-    public static void start() throws Exception {
-        stub = BackendStub.launch();
-    }
+            @Override
+            protected void before() throws Throwable {
+                stub = BackendStub.launch();
+            }
 
-    public static void stop() throws InterruptedException {
-        stub.destroy();
-        stub.waitFor();
+            @Override
+            protected void after() {
+                stub.destroy();
+                try {
+                    stub.waitFor();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        };
     }
 
     public static void waitUntil(Callable<Boolean> done) throws Exception {

@@ -12,9 +12,9 @@ import io.left.core.restaurant_app.ui.food_item_details.FoodItemDetailsActivity;
 
 import java.util.Arrays;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,15 +24,8 @@ import uk.co.ribot.androidboilerplate.R;
 @RunWith(RobolectricTestRunner.class)
 public class FoodItemActivityTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        Backend.stop();
-    }
+    @ClassRule
+    public static final ExternalResource BACKEND = Backend.running();
 
     @Test
     public void listsTheCategorysItemsAndOpensWhatIsTapped() throws Exception {

@@ -19,9 +19,9 @@ import io.left.core.restaurant_app.ui.review_page.ReviewPageActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,15 +32,8 @@ import uk.co.ribot.androidboilerplate.R;
 @RunWith(RobolectricTestRunner.class)
 public class FoodItemDetailsActivityTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        Backend.stop();
-    }
+    @ClassRule
+    public static final ExternalResource BACKEND = Backend.running();
 
     static FoodItemDetailsActivity open(String id) throws Exception {
         final FoodItemDetailsActivity activity = Robolectric.buildActivity(FoodItemDetailsActivity.class,

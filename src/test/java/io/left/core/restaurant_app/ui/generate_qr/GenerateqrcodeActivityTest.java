@@ -14,9 +14,9 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import io.left.core.Backend;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,15 +28,8 @@ import uk.co.ribot.androidboilerplate.R;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GenerateqrcodeActivityTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        Backend.stop();
-    }
+    @ClassRule
+    public static final ExternalResource BACKEND = Backend.running();
 
     @Test
     public void showsTheBillsQrCode() throws Exception {

@@ -12,9 +12,9 @@ import io.left.core.Backend;
 
 import java.util.Arrays;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,15 +25,8 @@ import uk.co.ribot.androidboilerplate.R;
 @RunWith(RobolectricTestRunner.class)
 public class ReviewPageActivityTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        Backend.stop();
-    }
+    @ClassRule
+    public static final ExternalResource BACKEND = Backend.running();
 
     static ReviewPageActivity open(String foodId) throws Exception {
         ReviewPageActivity activity = Robolectric.buildActivity(ReviewPageActivity.class,

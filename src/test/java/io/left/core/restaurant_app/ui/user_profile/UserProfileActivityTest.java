@@ -13,9 +13,9 @@ import io.left.core.prefs.AppPrefs;
 import io.left.core.restaurant_app.model.CartItem;
 import io.left.core.restaurant_app.ui.cart_page.CartActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,15 +26,8 @@ import uk.co.ribot.androidboilerplate.R;
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileActivityTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        Backend.stop();
-    }
+    @ClassRule
+    public static final ExternalResource BACKEND = Backend.running();
 
     @Test
     public void showsTheUserTheCartAndAPickedPicture() throws Exception {
