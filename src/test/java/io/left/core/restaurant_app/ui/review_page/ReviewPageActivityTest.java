@@ -1,7 +1,6 @@
 package io.left.core.restaurant_app.ui.review_page;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
