@@ -59,6 +59,10 @@ public class UserOrderActivityTest {
         assertEquals(Arrays.asList("Size: Large", "Size: None"), Backend.rowTexts(first, R.id.tv_order_item_size));
         assertEquals(Arrays.asList("Price : $12.0", "Price : $6.0"), Backend.rowTexts(first, R.id.tv_order_item_price));
         assertEquals(Arrays.asList("Lemonade"), Backend.rowTexts(second, R.id.tv_order_item_name));
+        assertEquals(Arrays.asList("Transaction ID : TXN-101", "Transaction ID : TXN-102"),
+                Backend.rowTexts(cards, R.id.tv_order_transaction_id));
+        assertEquals(Arrays.asList("Transaction Status : Delivered", "Transaction Status : Pending"),
+                Backend.rowTexts(cards, R.id.tv_order_status));
     }
 
     @Test
