@@ -1,5 +1,6 @@
 package io.left.core;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -61,5 +62,15 @@ public final class Backend {
             texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
         return texts;
+    }
+
+    /** Fails unless each row's view with this id is at least as wide as its text. */
+    public static void assertTextsFit(RecyclerView list, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            float text = view.getPaint().measureText(view.getText().toString());
+            int room = view.getWidth() - view.getTotalPaddingLeft() - view.getTotalPaddingRight();
+            assertTrue(view.getText() + " is " + text + " wide in " + room, room >= text);
+        }
     }
 }

@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import uk.co.ribot.androidboilerplate.R;
@@ -49,6 +51,8 @@ public class InvoiceActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTotalsWordsAndRows() throws Exception {
         assertEquals("106.6", activity.textViewGrandTotal.getText().toString());
         assertEquals("100", activity.textViewTotalBill.getText().toString());
@@ -61,6 +65,7 @@ public class InvoiceActivityTest {
         assertEquals(Arrays.asList("1.2", "0.0"), Backend.rowTexts(rows, R.id.text_view_invoice_food_vat));
         assertEquals(Arrays.asList("2.4", "0.0"), Backend.rowTexts(rows, R.id.text_view_invoice_food_discount));
         assertEquals(Arrays.asList("24", "9"), Backend.rowTexts(rows, R.id.text_view_invoice_food_sub_total));
+        Backend.assertTextsFit(rows, R.id.text_view_invoice_food_name);
     }
 
     @Test

@@ -17,6 +17,8 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import uk.co.ribot.androidboilerplate.R;
@@ -36,12 +38,16 @@ public class ReviewPageActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheItemsReviews() throws Exception {
         ReviewPageActivity activity = open("1");
         final RecyclerView list = activity.findViewById(R.id.recycler_review);
         Backend.waitUntil(() -> list.getChildCount() == 1);
         assertEquals(Arrays.asList("Bob Carter"), Backend.rowTexts(list, R.id.text_view_user_name));
         assertEquals(Arrays.asList("Great crust"), Backend.rowTexts(list, R.id.text_view_user_review));
+        Backend.assertTextsFit(list, R.id.text_view_user_name);
+        Backend.assertTextsFit(list, R.id.text_view_user_review);
         assertEquals("Reviews", activity.getSupportActionBar().getTitle());
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +47,8 @@ public class UserOrderActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "h1200dp")
+    @Config(qualifiers = "w360dp-h1200dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsOneCardPerOrderWithItsItems() throws Exception {
         UserOrderActivity activity = open("1");
         final RecyclerView cards = activity.findViewById(R.id.rv_item_order);
@@ -63,6 +65,9 @@ public class UserOrderActivityTest {
                 Backend.rowTexts(cards, R.id.tv_order_transaction_id));
         assertEquals(Arrays.asList("Transaction Status : Delivered", "Transaction Status : Pending"),
                 Backend.rowTexts(cards, R.id.tv_order_status));
+        for (int id : new int[]{R.id.tv_order_item_name, R.id.tv_order_item_size, R.id.tv_order_item_price}) {
+            Backend.assertTextsFit(first, id);
+        }
     }
 
     @Test
