@@ -41,6 +41,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import uk.co.ribot.androidboilerplate.R;
 
@@ -233,8 +235,17 @@ public class FoodItemDetailsActivity extends AppCompatActivity implements FoodIt
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                editTextReview.setText("");
-                Toast.makeText(FoodItemDetailsActivity.this, "Thanks for your review", Toast.LENGTH_SHORT).show();
+                try {
+                    JSONObject answer = new JSONObject(response);
+                    if (answer.getInt("status") == 200) {
+                        editTextReview.setText("");
+                        Toast.makeText(FoodItemDetailsActivity.this, "Thanks for your review", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(FoodItemDetailsActivity.this, answer.getString("message"), Toast.LENGTH_SHORT).show();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         }, new Response.ErrorListener() {
             @Override

@@ -125,4 +125,16 @@ public class FoodItemDetailsActivityTest {
         assertEquals(Arrays.asList("Bob Carter"), Backend.rowTexts(list, R.id.text_view_user_name));
         assertEquals(Arrays.asList("Juicy"), Backend.rowTexts(list, R.id.text_view_user_review));
     }
+
+    @Test
+    public void aRefusedReviewShowsTheAnswerAndKeepsTheText() throws Exception {
+        final FoodItemDetailsActivity activity = open("4");
+        activity.getSharedPreferences("userPrefs", Context.MODE_PRIVATE).edit()
+                .putString("userIdPrefs", "2").putString("userTokenPrefs", "stale").commit();
+        activity.editTextReview.setText("Juicy");
+        activity.buttonReview.performClick();
+        Backend.waitUntil(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("Please login to write a review", ShadowToast.getTextOfLatestToast());
+        assertEquals("Juicy", activity.editTextReview.getText().toString());
+    }
 }
