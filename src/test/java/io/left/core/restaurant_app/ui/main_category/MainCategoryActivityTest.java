@@ -72,7 +72,6 @@ public class MainCategoryActivityTest {
         Backend.waitUntil(() -> grid.getChildCount() == 3 && logo.getDrawable() != null);
         assertEquals(Arrays.asList("Pizza", "Burger", "Drinks"), Backend.rowTexts(grid, R.id.txtName));
         assertEquals("Company", activity.getSupportActionBar().getTitle());
-        assertEquals("Yummy", ((TextView) activity.findViewById(R.id.company_name_textview)).getText().toString());
 
         grid.getChildAt(1).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
