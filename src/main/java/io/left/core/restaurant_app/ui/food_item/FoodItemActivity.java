@@ -21,6 +21,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import io.left.core.RestaurantApp;
 import io.left.core.restaurant_app.model.MenuItem2;
 import io.left.core.restaurant_app.parcel.ParcelItem;
 import io.left.core.restaurant_app.ui.cart_page.CartActivity;
@@ -39,8 +40,6 @@ import uk.co.ribot.androidboilerplate.R;
  * comes as the String extra "itemCategory".
  */
 public class FoodItemActivity extends AppCompatActivity implements FoodItemView, VolleyHelper.VolleyCallback {
-
-    static final String API = "https://restaurant.example/codecanyon/yummy/yummy-admin/frontend/web/index.php/";
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -80,11 +79,11 @@ public class FoodItemActivity extends AppCompatActivity implements FoodItemView,
         loadCategories();
         VolleyHelper volleyHelper = VolleyHelper.getInstance();
         volleyHelper.setCallBack(this);
-        volleyHelper.fetchFoodItemJSONData(API + "item/category/" + categoryId);
+        volleyHelper.fetchFoodItemJSONData(RestaurantApp.API + "item/category/" + categoryId);
     }
 
     private void loadCategories() {
-        StringRequest request = new StringRequest(API + "categoryapi/category", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(RestaurantApp.API + "categoryapi/category", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -52,8 +52,6 @@ import uk.co.ribot.androidboilerplate.R;
  */
 public class FoodItemDetailsActivity extends AppCompatActivity implements FoodItemDetailsView {
 
-    static final String API = "https://restaurant.example/codecanyon/yummy/yummy-admin/frontend/web/index.php/";
-
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.btn_review)
@@ -119,17 +117,17 @@ public class FoodItemDetailsActivity extends AppCompatActivity implements FoodIt
         setupToggle(R.id.checkbox_favourite, AppPrefs.getFavouriteIds(this), true);
         setupToggle(R.id.checkbox_like, AppPrefs.getLikeIds(this), false);
 
-        request(API + "item/" + foodItemId, new Response.Listener<String>() {
+        request(RestaurantApp.API + "item/" + foodItemId, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 showFoodItem(new Gson().fromJson(response, MenuItem2.class));
             }
         });
-        request(API + "item/best-selling", new Response.Listener<String>() {
+        request(RestaurantApp.API + "item/best-selling", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 bestSellingProducts = readItems(response);
-                request(API + "item/" + foodItemId + "/similar", new Response.Listener<String>() {
+                request(RestaurantApp.API + "item/" + foodItemId + "/similar", new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         CustomeViewPager viewPager = findViewById(R.id.viewpager_food_item);

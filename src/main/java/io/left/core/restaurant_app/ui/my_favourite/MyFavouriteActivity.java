@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import io.left.core.RestaurantApp;
 import io.left.core.prefs.AppPrefs;
 import io.left.core.restaurant_app.model.MenuItem2;
 import io.left.core.restaurant_app.ui.base.BaseActivity;
@@ -58,7 +59,7 @@ public class MyFavouriteActivity extends BaseActivity implements MyFavouriteView
         }
         VolleyHelper volleyHelper = VolleyHelper.getInstance();
         volleyHelper.setCallBack(this);
-        volleyHelper.fetchFoodItemJSONData("https://restaurant.example/codecanyon/yummy/yummy-admin/frontend/web/index.php/item?ids="
+        volleyHelper.fetchFoodItemJSONData(RestaurantApp.API + "item?ids="
                 + TextUtils.join(",", ids));
     }
 

@@ -16,6 +16,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
+import io.left.core.RestaurantApp;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -55,7 +57,7 @@ public class UserLoginActivity extends AppCompatActivity {
             Toast.makeText(this, "Please enter your email and password", Toast.LENGTH_SHORT).show();
             return;
         }
-        String url = "https://restaurant.example/codecanyon/yummy/yummy-admin/frontend/web/index.php/register/login";
+        String url = RestaurantApp.API + "register/login";
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -25,6 +25,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.left.core.RestaurantApp;
 import io.left.core.prefs.AppPrefs;
 import io.left.core.restaurant_app.ui.cart_page.CartActivity;
 
@@ -87,7 +88,7 @@ public class UserProfileActivity extends AppCompatActivity implements UserProfil
     }
 
     private void loadPicture(String token) {
-        String url = "https://restaurant.example/codecanyon/yummy/yummy-admin/frontend/web/index.php/register/member/" + token;
+        String url = RestaurantApp.API + "register/member/" + token;
         Volley.newRequestQueue(this).add(new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
