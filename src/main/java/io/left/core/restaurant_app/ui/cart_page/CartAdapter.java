@@ -94,14 +94,18 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                     android.R.layout.simple_spinner_item, names);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             holder.sizeSpinner.setAdapter(adapter);
+            holder.sizeLayout.setVisibility(View.VISIBLE);
+            if (cartItem.getOption() != null) {
+                holder.sizeSpinner.setSelection(cartItem.getOption().getIndex(), false);
+            }
         } else {
             holder.sizeLayout.setVisibility(View.GONE);
         }
 
         holder.quantityText.setText(String.valueOf(cartItem.getQuantity()));
 
-        // A Spinner also reports its initial selection, so binding alone can apply the first
-        // option's price and save the item.
+        // A Spinner also reports its initial selection, so binding alone applies the saved (or
+        // else the first) option's price and saves the item.
         holder.sizeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int selectedIndex, long id) {

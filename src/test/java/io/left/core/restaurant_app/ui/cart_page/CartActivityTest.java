@@ -1,8 +1,10 @@
 package io.left.core.restaurant_app.ui.cart_page;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
@@ -16,6 +18,7 @@ import io.left.core.restaurant_app.model.CartItem;
 import io.left.core.restaurant_app.model.MenuItem2;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import uk.co.ribot.androidboilerplate.R;
@@ -90,6 +94,31 @@ public class CartActivityTest {
         assertEquals(Arrays.asList(1, 4), Arrays.asList(AppPrefs.getCartItems(activity).get(0).getQuantity(),
                 AppPrefs.getCartItems(activity).get(1).getQuantity()));
         assertEquals(12.0, AppPrefs.getCartItems(activity).get(0).getMenuItem().getItemPrice(), 0);
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void reboundRowsShowTheSavedSizeAndTheirOwnPicker() throws Exception {
+        // Water, with no sizes, goes first; the two entries with their chosen sizes follow.
+        Context context = RuntimeEnvironment.getApplication();
+        List<CartItem> chosen = AppPrefs.getCartItems(context);
+        AppPrefs.clearCart(context);
+        store("7", "{id:7, item_price:1, item_description:'Water', size:'None', pricelist:'1',"
+                + " vat:0, discount:0, service_charge:0}", 1);
+        for (CartItem item : chosen) {
+            AppPrefs.addCartItem(context, item);
+        }
+        activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        rows = activity.findViewById(R.id.rv_cart);
+        Backend.waitUntil(() -> rows.getChildCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("1.0", "12.0", "3.0"), Backend.rowTexts(rows, R.id.text_cart_price));
+        assertEquals("Large", AppPrefs.getCartItems(context).get(1).getOption().getName());
+
+        // Water's row is bound again to the Margherita, which has sizes.
+        click(0, R.id.btn_remove);
+        Backend.waitUntil(() -> rows.getChildCount() == 2);
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.layout_food_size).getVisibility());
     }
 
     @Test
