@@ -62,9 +62,9 @@ public class InvoiceActivity extends AppCompatActivity implements InvoiceView {
     TextView textViewGrandTotal;
 
     /**
-     * Static, so it is shared by all instances and replaced on every setupRecyclerView call.
+     * Replaced on every setupRecyclerView call.
      */
-    public static RecyclerView.Adapter itemAdapter;
+    public RecyclerView.Adapter itemAdapter;
     RecyclerView itemList;
     RecyclerView.LayoutManager layoutManager;
     @BindView(R.id.text_view_price_in_word)
@@ -78,7 +78,7 @@ public class InvoiceActivity extends AppCompatActivity implements InvoiceView {
     String priceInWords, grandTotal, totalFoodPrice, foodItemSize, serviceCharge, totalVat, totalDiscount, paymentType, transactionId;
 
     /**
-     * generatePdf appends the file name to this string directly, with no separator added.
+     * generatePdf puts its files in this folder, making it when missing.
      */
     final String pdfDirectory = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Yummy";
     final int sdkVersion = Build.VERSION.SDK_INT;
@@ -146,12 +146,10 @@ public class InvoiceActivity extends AppCompatActivity implements InvoiceView {
 
                 // On SDK 17 and below this click does nothing.
                 if (sdkVersion > 17) {
-                    // Permissions are requested only when both are missing. requestPermissions is
-                    // asynchronous, so generatePdf runs before the user answers.
-                    if (!hasWritePermission() && !hasReadPermission()) {
+                    // Permissions are requested when either is missing. requestPermissions is
+                    // asynchronous, so generatePdf runs once the user grants them.
+                    if (!hasWritePermission() || !hasReadPermission()) {
                         ActivityCompat.requestPermissions(InvoiceActivity.this,new String[]{"android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE"},1);
-
-                        generatePdf();
                     } else {
 
                         generatePdf();
@@ -168,6 +166,14 @@ public class InvoiceActivity extends AppCompatActivity implements InvoiceView {
 
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && hasWritePermission() && hasReadPermission()) {
+            generatePdf();
+        }
     }
 
     /**
@@ -271,8 +277,9 @@ public class InvoiceActivity extends AppCompatActivity implements InvoiceView {
 
             // The name is the minute-precision date followed by transactionId and ".pdf". Two
             // exports of one transaction in the same minute map to the same file.
-            String path = pdfDirectory + datePdf+transactionId+".pdf";
+            String path = pdfDirectory + "/" + datePdf+transactionId+".pdf";
             File filePdf = new File(path);
+            filePdf.getParentFile().mkdirs();
             if(!filePdf.exists()){
                 filePdf.createNewFile();
 

@@ -1,11 +1,13 @@
 package io.left.core.restaurant_app.ui.invoice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
-import android.os.Environment;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.itextpdf.text.pdf.PdfReader;
@@ -73,9 +75,16 @@ public class InvoiceActivityTest {
         while (LocalTime.now().getSecond() > 55) {
             Thread.sleep(500);
         }
+        // Asked for storage first, the invoice writes its PDF once the user grants it, into its folder.
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         activity.buttonGeneratePdf.performClick();
+        assertEquals(Arrays.asList(storage), Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(activity.getApplication()).grantPermissions(storage);
+        activity.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals(MainCategoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        File[] pdfs = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.endsWith("T42.pdf"));
+        File[] pdfs = new File(activity.pdfDirectory).listFiles((dir, name) -> name.endsWith("T42.pdf"));
         assertEquals(1, pdfs.length);
         String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdfs[0].getPath()), 1);
         assertTrue(text, text.contains("Invoice ID : T42") && text.contains("Grand Total: ------------------------------ 106.6")
