@@ -40,16 +40,16 @@ public class ImageSliderTask extends AsyncTask {
     }
 
     /**
-     * Never returns normally. After the last index it restarts at 0, so with four images it shows
-     * 0,1,2,3,0,… and onPostExecute is never reached. An interrupted wait is logged and the same
-     * index is retried.
+     * Runs until the task is cancelled. After the last index it restarts at 0, so with four images
+     * it shows 0,1,2,3,0,… and onPostExecute is never reached. An interrupted wait is logged and the
+     * same index is retried unless the task was cancelled.
      */
     protected String runSlideshow(Void... strings) {
         synchronized (this) {
             slideshow:
             while (true) {
                 int i = 0;
-                while (i < sliderImages.length) {
+                while (i < sliderImages.length && !isCancelled()) {
                     try {
                         // wait requires this object's monitor, which the synchronized block holds.
                         // Here it serves as a 2000 ms pause between slides.

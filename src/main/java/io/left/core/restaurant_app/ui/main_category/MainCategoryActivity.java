@@ -66,10 +66,9 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
     ImageButton imagebuttonCart;
 
     /**
-     * Static, so it holds the view of the most recently created instance; every onCreate reassigns
-     * it.
+     * Assigned in onCreate.
      */
-    public static TextView cartCountText;
+    public TextView cartCountText;
 
     TextView userNameText;
     CircleImageView userImage;
@@ -79,6 +78,7 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
 
     ImageView imgLunch;
     ImageView sliderImage;
+    ImageSliderTask imageSliderTask;
     private DrawerLayout drawerLayout;
     private ActionBarDrawerToggle drawerToggle;
     LinearLayout navHeaderLayout;
@@ -163,9 +163,9 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
         sliderImage = findViewById(R.id.imgSlider);
         imgLunch = findViewById(R.id.imgLunch);
 
-        // Each call starts another independent slideshow task; onResume, onPause and onRestart do
-        // the same.
-        ImageSliderTask imageSliderTask = new ImageSliderTask(this, sliderImage);
+        // Starts the slideshow; onResume, onPause and onRestart cancel it and start a new one, and
+        // onDestroy cancels it.
+        imageSliderTask = new ImageSliderTask(this, sliderImage);
         imageSliderTask.execute(new Void[0]);
 
         imagebuttonCart.setOnClickListener(new View.OnClickListener() {
@@ -217,7 +217,7 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(MainCategoryActivity.this, "Something wrong. Check your internet connection!!!", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -242,7 +242,8 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
 
     @Override
     protected void onPause() {
-        ImageSliderTask imageSliderTask = new ImageSliderTask(this, sliderImage);
+        imageSliderTask.cancel(true);
+        imageSliderTask = new ImageSliderTask(this, sliderImage);
         imageSliderTask.execute(new Void[0]);
 
         super.onPause();
@@ -251,7 +252,8 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
 
     @Override
     protected void onResume() {
-        ImageSliderTask imageSliderTask = new ImageSliderTask(this, sliderImage);
+        imageSliderTask.cancel(true);
+        imageSliderTask = new ImageSliderTask(this, sliderImage);
         imageSliderTask.execute(new Void[0]);
         updateCartCount();
 
@@ -279,10 +281,17 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
 
     @Override
     protected void onRestart() {
-        ImageSliderTask imageSliderTask = new ImageSliderTask(this, sliderImage);
+        imageSliderTask.cancel(true);
+        imageSliderTask = new ImageSliderTask(this, sliderImage);
         imageSliderTask.execute(new Void[0]);
 
         super.onRestart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        imageSliderTask.cancel(true);
+        super.onDestroy();
     }
 
     @Override

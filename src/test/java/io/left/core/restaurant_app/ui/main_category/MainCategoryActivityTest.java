@@ -99,9 +99,10 @@ public class MainCategoryActivityTest {
     }
 
     @Test
-    public void slideshowChangesTheSliderImage() throws Exception {
-        // AsyncTask's serial executor as a new process has it: earlier tests' endless slideshows hold the shared one.
+    public void slideshowChangesTheSliderImageAndEndsWithItsScreen() throws Exception {
+        // AsyncTask's serial executor as a new process has it: earlier tests' screens, never closed, run their slideshows on the shared one.
         ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
+        Robolectric.buildActivity(MainCategoryActivity.class).setup().pause().stop().destroy();
         MainCategoryActivity activity = Robolectric.buildActivity(MainCategoryActivity.class).setup().get();
         final ImageView slider = activity.findViewById(R.id.imgSlider);
         Backend.waitUntil(() -> shadowOf(slider.getDrawable()).getCreatedFromResId() == R.drawable.image_slider_2);
