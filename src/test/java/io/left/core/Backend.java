@@ -22,11 +22,11 @@ import org.junit.rules.ExternalResource;
  */
 public final class Backend {
 
+    static Process stub;
+
     /** A class rule that runs the stand-in while the test class runs. */
     public static ExternalResource running() {
         return new ExternalResource() {
-            Process stub;
-
             @Override
             protected void before() throws Throwable {
                 stub = BackendStub.launch();
@@ -34,14 +34,28 @@ public final class Backend {
 
             @Override
             protected void after() {
-                stub.destroy();
-                try {
-                    stub.waitFor();
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
+                stop();
             }
         };
+    }
+
+    /** Runs the step with the stand-in stopped, as an unreachable backend, then starts it again. */
+    public static void whileStopped(Callable<?> step) throws Exception {
+        stop();
+        try {
+            step.call();
+        } finally {
+            stub = BackendStub.launch();
+        }
+    }
+
+    static void stop() {
+        stub.destroy();
+        try {
+            stub.waitFor();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public static void waitUntil(Callable<Boolean> done) throws Exception {

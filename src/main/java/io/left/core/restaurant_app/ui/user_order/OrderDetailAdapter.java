@@ -41,7 +41,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
     }
 
     public OrderDetailViewHolder createDetailViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.partial_layout_order_details, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.partial_layout_order_details, parent, false);
         OrderDetailViewHolder viewHolder = new OrderDetailViewHolder(view);
         return viewHolder;
     }

@@ -46,6 +46,7 @@ public class UserOrderActivity extends BaseActivity implements UserOrderView {
     String userToken;
     RecyclerView recyclerView;
     ArrayList<OrderRecord> orders;
+    RequestQueue requestQueue;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
@@ -78,7 +79,7 @@ public class UserOrderActivity extends BaseActivity implements UserOrderView {
 
     private void loadOrders(int userId) {
         String url = "https://theme.example/restaurant-admin/frontend/web/index.php/order/order_details_by_user_id/" + userId;
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         StringRequest getReq = new StringRequest(0, url,
                 new Response.Listener<String>() {
 
@@ -102,12 +103,18 @@ public class UserOrderActivity extends BaseActivity implements UserOrderView {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(UserOrderActivity.this, "Something wrong. Check your internet connection!!!", Toast.LENGTH_LONG).show();
                     }
                 });
 
         requestQueue.getCache().clear();
         requestQueue.add(getReq);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override

@@ -20,6 +20,7 @@ import org.json.JSONArray;
 public class VolleyHelper {
     private static VolleyHelper volleyHelper = null;
     private VolleyCallback volleyCallback;
+    private RequestQueue queue;
 
     /**
      * The instance is created on the first call and reused afterwards.
@@ -56,7 +57,9 @@ public class VolleyHelper {
                 Log.d("<<<<Error.Response>>>>", error.toString());
             }
         });
-        RequestQueue queue = Volley.newRequestQueue(RestaurantApp.getAppContext());
+        if (queue == null) {
+            queue = Volley.newRequestQueue(RestaurantApp.getAppContext());
+        }
         queue.add(getRequest);
     }
 }

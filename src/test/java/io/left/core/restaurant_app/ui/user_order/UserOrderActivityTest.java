@@ -77,6 +77,15 @@ public class UserOrderActivityTest {
     }
 
     @Test
+    public void anUnreachableBackendIsReported() throws Exception {
+        Backend.whileStopped(() -> {
+            open("1");
+            Backend.waitUntil(() -> "Something wrong. Check your internet connection!!!".equals(ShadowToast.getTextOfLatestToast()));
+            return null;
+        });
+    }
+
+    @Test
     public void cartBellHomeAndBack() {
         UserOrderActivity activity = open("2");
         ShadowActivity shadow = shadowOf(activity);
