@@ -11,6 +11,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 
+import com.bumptech.glide.Glide;
+
 import io.left.core.Backend;
 import io.left.core.prefs.AppPrefs;
 import io.left.core.restaurant_app.model.CartItem;
@@ -19,6 +21,7 @@ import io.left.core.restaurant_app.ui.review_page.ReviewPageActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -34,6 +37,12 @@ public class FoodItemDetailsActivityTest {
 
     @ClassRule
     public static final ExternalResource BACKEND = Backend.running();
+
+    /** Glide outlives a test; a load that a test left in flight would hold the next test's load of the same image. */
+    @After
+    public void dropGlide() {
+        Glide.tearDown();
+    }
 
     static FoodItemDetailsActivity open(String id) throws Exception {
         final FoodItemDetailsActivity activity = Robolectric.buildActivity(FoodItemDetailsActivity.class,
