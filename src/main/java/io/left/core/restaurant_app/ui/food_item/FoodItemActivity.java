@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -108,7 +107,7 @@ public class FoodItemActivity extends AppCompatActivity implements FoodItemView,
             public void onErrorResponse(VolleyError error) {
             }
         });
-        Volley.newRequestQueue(this).add(request);
+        RestaurantApp.getRequestQueue().add(request);
     }
 
     @Override

@@ -21,7 +21,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
@@ -149,7 +148,7 @@ public class FoodItemDetailsActivity extends AppCompatActivity implements FoodIt
     }
 
     private void request(String url, Response.Listener<String> listener) {
-        Volley.newRequestQueue(this).add(new StringRequest(url, listener, new Response.ErrorListener() {
+        RestaurantApp.getRequestQueue().add(new StringRequest(url, listener, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(FoodItemDetailsActivity.this, "Something wrong. Check your internet connection!!!", Toast.LENGTH_SHORT).show();
@@ -260,7 +259,7 @@ public class FoodItemDetailsActivity extends AppCompatActivity implements FoodIt
                 return params;
             }
         };
-        Volley.newRequestQueue(this).add(request);
+        RestaurantApp.getRequestQueue().add(request);
     }
 
     @Override

@@ -3,7 +3,6 @@ package io.left.core.restaurant_app.ui.review_page;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -41,6 +40,6 @@ public class ReviewPagePresenter extends BasePresenter<ReviewPageView> {
                 }
             }
         });
-        Volley.newRequestQueue(RestaurantApp.getAppContext()).add(request);
+        RestaurantApp.getRequestQueue().add(request);
     }
 }

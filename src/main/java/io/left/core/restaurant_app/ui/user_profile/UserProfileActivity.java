@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -89,7 +88,7 @@ public class UserProfileActivity extends AppCompatActivity implements UserProfil
 
     private void loadPicture(String token) {
         String url = RestaurantApp.API + "register/member/" + token;
-        Volley.newRequestQueue(this).add(new StringRequest(url, new Response.Listener<String>() {
+        RestaurantApp.getRequestQueue().add(new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

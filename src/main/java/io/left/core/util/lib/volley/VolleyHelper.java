@@ -3,11 +3,9 @@ package io.left.core.util.lib.volley;
 import android.util.Log;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import io.left.core.RestaurantApp;
 
@@ -20,7 +18,6 @@ import org.json.JSONArray;
 public class VolleyHelper {
     private static VolleyHelper volleyHelper = null;
     private VolleyCallback volleyCallback;
-    private RequestQueue queue;
 
     /**
      * The instance is created on the first call and reused afterwards.
@@ -57,9 +54,6 @@ public class VolleyHelper {
                 Log.d("<<<<Error.Response>>>>", error.toString());
             }
         });
-        if (queue == null) {
-            queue = Volley.newRequestQueue(RestaurantApp.getAppContext());
-        }
-        queue.add(getRequest);
+        RestaurantApp.getRequestQueue().add(getRequest);
     }
 }
