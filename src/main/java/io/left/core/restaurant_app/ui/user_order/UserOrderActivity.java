@@ -19,10 +19,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import io.left.core.RestaurantApp;
 import io.left.core.prefs.AppPrefs;
 import io.left.core.restaurant_app.model.CartItem;
 import io.left.core.restaurant_app.model.ItemOption;
@@ -46,7 +46,6 @@ public class UserOrderActivity extends BaseActivity implements UserOrderView {
     String userToken;
     RecyclerView recyclerView;
     ArrayList<OrderRecord> orders;
-    RequestQueue requestQueue;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
@@ -79,7 +78,7 @@ public class UserOrderActivity extends BaseActivity implements UserOrderView {
 
     private void loadOrders(int userId) {
         String url = "https://theme.example/restaurant-admin/frontend/web/index.php/order/order_details_by_user_id/" + userId;
-        requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = RestaurantApp.getRequestQueue();
         StringRequest getReq = new StringRequest(0, url,
                 new Response.Listener<String>() {
 
@@ -109,12 +108,6 @@ public class UserOrderActivity extends BaseActivity implements UserOrderView {
 
         requestQueue.getCache().clear();
         requestQueue.add(getReq);
-    }
-
-    @Override
-    protected void onDestroy() {
-        requestQueue.stop();
-        super.onDestroy();
     }
 
     @Override
