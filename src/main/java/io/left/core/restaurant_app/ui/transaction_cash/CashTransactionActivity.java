@@ -42,32 +42,32 @@ public class CashTransactionActivity extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
 
         float totalSum=0;
-       float totalPriceS, totalDiscunt;
+       float vatPercent, amount;
 
-        float totalPricesssss;
+        float discountPercent;
 
        // Sum the percentage-based amounts and plain amounts of every item in the cart
        for (MenuItem2 p : SplashScreenActivity.cartItems){
             // Option1, option2 and description must parse as floats; a non-numeric value throws
             // NumberFormatException and ends onCreate.
-            totalPriceS = Float.parseFloat(p.getOption1());
-            totalPricesssss = Float.parseFloat(p.getOption2());
-            totalDiscunt = Float.parseFloat(p.getDescription());
+            vatPercent = Float.parseFloat(p.getOption1());
+            discountPercent = Float.parseFloat(p.getOption2());
+            amount = Float.parseFloat(p.getDescription());
 
-            discountTotal += totalPriceS*totalDiscunt/100;
-            taxTotal += totalPricesssss*totalDiscunt/100;
+            taxTotal += vatPercent*amount/100;
+            discountTotal += discountPercent*amount/100;
 
             // Example: option1 10, option2 5, description 200 adds 20 + 200 - 10 = 210 to the sum,
-            // 20 to discountTotal, 10 to taxTotal.
-            totalSum+=  totalPriceS*totalDiscunt/100+totalDiscunt-totalPricesssss*totalDiscunt/100;
-          subtotal += totalDiscunt;
+            // 20 to taxTotal, 10 to discountTotal.
+            totalSum+=  vatPercent*amount/100+amount-discountPercent*amount/100;
+          subtotal += amount;
         }
         cartTotal = CartActivity.cartTotal;
         // Reads CartActivity's static total as it stands when this screen is created.
         totalAmount = totalSum+ CartActivity.cartTotal;
         totalText = String.valueOf(totalAmount);
         Log.d("ss_strallTotal", " "+ totalText);
-        Log.d("ssslrrtttprefers", " TOTAL:" +totalAmount+ " :" +subtotal+ " :" +discountTotal + " :" +taxTotal);
+        Log.d("ssslrrtttprefers", " TOTAL:" +totalAmount+ " :" +subtotal+ " :" +taxTotal + " :" +discountTotal);
 
         buttonInvoice.setOnClickListener(new View.OnClickListener() {
             @Override
