@@ -145,11 +145,11 @@ public class InvoiceActivity extends AppCompatActivity implements InvoiceView {
             public void onClick(View view) {
 
                 // On SDK 17 and below this click does nothing.
-                if (sdkVersion > 17) {
+                if (sdkVersion > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     // Permissions are requested when either is missing. requestPermissions is
                     // asynchronous, so generatePdf runs once the user grants them.
                     if (!hasWritePermission() || !hasReadPermission()) {
-                        ActivityCompat.requestPermissions(InvoiceActivity.this,new String[]{"android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE"},1);
+                        ActivityCompat.requestPermissions(InvoiceActivity.this,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
                     } else {
 
                         generatePdf();

@@ -22,6 +22,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -180,8 +181,7 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
         String category_url = "https://restaurant.example/codecanyon/yummy/yummy-admin/frontend/web/" +
                 "index.php/categoryapi/category";
 
-        // method 0 is a GET request
-        StringRequest category_request = new StringRequest(0, category_url, new Response.Listener<String>() {
+        StringRequest category_request = new StringRequest(Request.Method.GET, category_url, new Response.Listener<String>() {
             // Adds one ParcelItem per array element. A missing key stops parsing with a
             // JSONException, and items added before it stay in the list. A non-numeric id throws
             // NumberFormatException, which this catch does not handle.

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -79,7 +80,7 @@ public class UserOrderActivity extends BaseActivity implements UserOrderView {
     private void loadOrders(int userId) {
         String url = "https://theme.example/restaurant-admin/frontend/web/index.php/order/order_details_by_user_id/" + userId;
         RequestQueue requestQueue = RestaurantApp.getRequestQueue();
-        StringRequest getReq = new StringRequest(0, url,
+        StringRequest getReq = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
 
                     @Override
