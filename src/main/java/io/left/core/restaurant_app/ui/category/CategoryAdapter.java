@@ -50,8 +50,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         holder.nameText.setText(categories.get(position).getTitle());
         // The image URL is the fixed base path followed by the category's image name.
         Glide.with(holder.image.getContext())
-                .load("https://restaurant.example/restaurant_image/"
-                        + categories.get(position).getSubtitle())
+                .load(image_path)
                 .into(holder.image);
     }
 

@@ -132,11 +132,11 @@ public class FoodItemAdapter extends RecyclerView.Adapter<FoodItemAdapter.FoodIt
             int adapterPosition = getAdapterPosition();
             MenuItem2 product = products.get(adapterPosition);
 
-            Intent intent = new Intent(FoodItemAdapter.this.context, FoodItemDetailsActivity.class);
+            Intent intent = new Intent(context, FoodItemDetailsActivity.class);
             // "FOOD_ITEM_ID" carries the id as a String; SuggestedProductAdapter uses the same key
             // for the same activity.
             intent.putExtra("FOOD_ITEM_ID",String.valueOf(product.getId()));
-            FoodItemAdapter.this.context.startActivity(intent);
+            context.startActivity(intent);
         }
     }
 }

@@ -68,11 +68,11 @@ public class SuggestedProductAdapter extends RecyclerView.Adapter<SuggestedProdu
             // The item is looked up at tap time, so the list must still hold that position.
             int adapterPosition = getAdapterPosition();
             MenuItem2 product = products.get(adapterPosition);
-            Intent intent = new Intent(SuggestedProductAdapter.this.context, FoodItemDetailsActivity.class);
+            Intent intent = new Intent(context, FoodItemDetailsActivity.class);
             // Same "FOOD_ITEM_ID" String extra as FoodItemAdapter, so FoodItemDetailsActivity
             // reads one key for both sources.
             intent.putExtra("FOOD_ITEM_ID",String.valueOf(product.getId()));
-            SuggestedProductAdapter.this.context.startActivity(intent);
+            context.startActivity(intent);
         }
     }
 }

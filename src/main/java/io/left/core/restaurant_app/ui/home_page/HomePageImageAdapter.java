@@ -45,7 +45,7 @@ public class HomePageImageAdapter extends PagerAdapter {
         ImageView homeImageView = new ImageView(context);
 
 
-        Glide.with(context).load("https://images.restaurant.example/restaurant_image/"+imageUrls.get(position)).apply(RequestOptions.noAnimation()).apply(RequestOptions.fitCenterTransform()).into(homeImageView);
+        Glide.with(context).load(image_url).apply(RequestOptions.noAnimation()).apply(RequestOptions.fitCenterTransform()).into(homeImageView);
 
 
         // The same view is added and returned as the page key. isViewFromObject matches pages by

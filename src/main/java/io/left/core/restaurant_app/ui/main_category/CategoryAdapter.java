@@ -105,8 +105,7 @@ public class CategoryAdapter extends RecyclerView.Adapter{
 
 
         Glide.with(holder.categoryImage.getContext())
-                .load("https://restaurant.example/codecanyon/yummy/yummy-admin/" +
-                        "restaurant_image/" + categories.get(position).getSubtitle())
+                .load(img_url)
                 .apply(RequestOptions.placeholderOf(R.drawable.ic_launcher))
                 .into(holder.categoryImage);
     }

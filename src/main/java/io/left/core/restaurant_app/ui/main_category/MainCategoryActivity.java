@@ -364,7 +364,7 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
             @Override
             public void onClick(View view) {
                 if (AppPrefs.isUserLoggedIn(context)) {
-                    Intent intent1 = new Intent(MainCategoryActivity.this.context, UserProfileActivity.class);
+                    Intent intent1 = new Intent(context, UserProfileActivity.class);
                     startActivity(intent1);
                 } else {
                     Toast.makeText(context, "Please login to see your profile !!", Toast.LENGTH_SHORT).show();
@@ -376,7 +376,7 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
             @Override
             public void onClick(View v) {
                 if (AppPrefs.isUserLoggedIn(context)) {
-                    Intent intent1 = new Intent(MainCategoryActivity.this.context, UserProfileActivity.class);
+                    Intent intent1 = new Intent(context, UserProfileActivity.class);
                     startActivity(intent1);
                 } else {
                     Toast.makeText(context, "Please login to see your profile !!", Toast.LENGTH_SHORT).show();
