@@ -1,30 +1,31 @@
 package app.gson.converter;
 
-import com.google.a.f;
-import com.google.a.v;
-
-import d.e;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
-final class GsonResponseBodyConverter<T> implements e<ad, T> {
-    private final f gson;
-    private final v<T> adapter;
+import retrofit2.Converter;
 
-    GsonResponseBodyConverter(f gson, v<T> adapter) {
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
+
+    GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public T a(ad value) throws IOException {
-        com.google.a.d.a_2 jsonReader = gson.a(value.d());
+    public T convert(ResponseBody value) throws IOException {
+        JsonReader jsonReader = gson.newJsonReader(value.charStream());
         // The body is closed in finally, so it is released even when parsing throws; it cannot be
         // read twice.
         try {
-            T result = adapter.b(jsonReader);
+            T result = adapter.read(jsonReader);
 
             return result;
         } finally {
