@@ -220,15 +220,15 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         public CartViewHolder(View itemView) {
             super(itemView);
 
-            foodDescription = (TextView) itemView.findViewById(R.id.text_cart_food_des);
-            price = (TextView) itemView.findViewById(R.id.text_cart_price);
-            foodImage = (CircleImageView) itemView.findViewById(R.id.imgCartFoodItem);
-            minusButton = (Button) itemView.findViewById(R.id.button_minus_cart);
-            plusButton = (Button) itemView.findViewById(R.id.button_plus_cart);
-            removeButton = (Button) itemView.findViewById(R.id.btn_remove);
-            sizeSpinner = (Spinner) itemView.findViewById(R.id.spinner_cart_food_size);
-            quantityText = (TextView) itemView.findViewById(R.id.textview_increment_decrement);
-            sizeLayout = (LinearLayout) itemView.findViewById(R.id.layout_food_size);
+            foodDescription = itemView.findViewById(R.id.text_cart_food_des);
+            price = itemView.findViewById(R.id.text_cart_price);
+            foodImage = itemView.findViewById(R.id.imgCartFoodItem);
+            minusButton = itemView.findViewById(R.id.button_minus_cart);
+            plusButton = itemView.findViewById(R.id.button_plus_cart);
+            removeButton = itemView.findViewById(R.id.btn_remove);
+            sizeSpinner = itemView.findViewById(R.id.spinner_cart_food_size);
+            quantityText = itemView.findViewById(R.id.textview_increment_decrement);
+            sizeLayout = itemView.findViewById(R.id.layout_food_size);
         }
     }
 }

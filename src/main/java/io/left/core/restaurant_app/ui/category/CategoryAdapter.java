@@ -65,9 +65,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.txtName);
-            descriptionText = (TextView) itemView.findViewById(R.id.txtDes);
-            image = (ImageView) itemView.findViewById(R.id.imgCategory);
+            nameText = itemView.findViewById(R.id.txtName);
+            descriptionText = itemView.findViewById(R.id.txtDes);
+            image = itemView.findViewById(R.id.imgCategory);
             itemView.setOnClickListener(this);
         }
 

@@ -56,7 +56,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-             nameButton = (Button) itemView.findViewById(R.id.category_name_button);
+             nameButton = itemView.findViewById(R.id.category_name_button);
              nameButton.setOnClickListener(this);
         }
 

@@ -114,12 +114,12 @@ public class FoodItemAdapter extends RecyclerView.Adapter<FoodItemAdapter.FoodIt
         public FoodItemViewHolder(View itemView) {
             super(itemView);
 
-            descriptionText = (TextView) itemView.findViewById(R.id.tv_item_desc);
-            imageView = (CircleImageView) itemView.findViewById(R.id.iv_image);
-            nameText = (TextView) itemView.findViewById(R.id.tv_item_name);
-            priceText = (TextView) itemView.findViewById(R.id.tv_item_price);
-            favouriteCountText = (TextView) itemView.findViewById(R.id.tv_ttl_fav);
-            likeCountText = (TextView) itemView.findViewById(R.id.tv_ttl_like);
+            descriptionText = itemView.findViewById(R.id.tv_item_desc);
+            imageView = itemView.findViewById(R.id.iv_image);
+            nameText = itemView.findViewById(R.id.tv_item_name);
+            priceText = itemView.findViewById(R.id.tv_item_price);
+            favouriteCountText = itemView.findViewById(R.id.tv_ttl_fav);
+            likeCountText = itemView.findViewById(R.id.tv_ttl_like);
             itemView.setOnClickListener(this);
 
         }

@@ -37,7 +37,7 @@ public class BestSellingFragment extends Fragment{
         // Reads the same "bestSellingProducts" key written in newInstance; a different key returns
         // null and the adapter fails on size().
         ArrayList<MenuItem2> bestSellingProductList = getArguments().getParcelableArrayList("bestSellingProducts");
-        RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.rv_best_selling_product);
+        RecyclerView mRecyclerView = view.findViewById(R.id.rv_best_selling_product);
         SuggestedProductAdapter adapter = new SuggestedProductAdapter(getContext(),bestSellingProductList);
 
         LinearLayoutManager layoutManager

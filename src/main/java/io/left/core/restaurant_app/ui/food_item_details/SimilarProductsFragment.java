@@ -37,7 +37,7 @@ public class SimilarProductsFragment extends Fragment {
         // Reads the same "similarProducts" key written in newInstance; a different key returns
         // null and the adapter fails on size().
         ArrayList<MenuItem2> similarProductsList = getArguments().getParcelableArrayList("similarProducts");
-        RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.rv_similar_product);
+        RecyclerView mRecyclerView = view.findViewById(R.id.rv_similar_product);
         SuggestedProductAdapter adapter = new SuggestedProductAdapter(getContext(),similarProductsList);
 
         LinearLayoutManager layoutManager

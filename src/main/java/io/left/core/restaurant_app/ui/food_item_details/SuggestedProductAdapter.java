@@ -58,9 +58,9 @@ public class SuggestedProductAdapter extends RecyclerView.Adapter<SuggestedProdu
         CircleImageView imageView;
         public SuggestedViewHolder(View itemView) {
             super(itemView);
-            imageView = (CircleImageView) itemView.findViewById(R.id.iv_suggested_image);
-            nameText = (TextView) itemView.findViewById(R.id.tv_item_name);
-            priceText = (TextView) itemView.findViewById(R.id.tv_item_price);
+            imageView = itemView.findViewById(R.id.iv_suggested_image);
+            nameText = itemView.findViewById(R.id.tv_item_name);
+            priceText = itemView.findViewById(R.id.tv_item_price);
             itemView.setOnClickListener(this);
         }
         @Override

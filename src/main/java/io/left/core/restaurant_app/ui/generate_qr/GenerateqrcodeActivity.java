@@ -36,7 +36,7 @@ public class GenerateqrcodeActivity extends BaseActivity implements Generateqrco
         generatedBill = getIntent().getStringExtra("GENERATED_BILL");
         Log.d("BillQrcode",""+generatedBill);
 
-        qrImageView = (ImageView) findViewById(R.id.imgview_qrcode);
+        qrImageView = findViewById(R.id.imgview_qrcode);
 
         // The QR image for the bill is rendered by the chart service
         Glide.with(GenerateqrcodeActivity.this).load("https://chart.googleapis.com/chart?chs=300x300&cht=qr&chl=inv"+generatedBill).apply(RequestOptions.noAnimation()).apply(RequestOptions.fitCenterTransform()).into(qrImageView);

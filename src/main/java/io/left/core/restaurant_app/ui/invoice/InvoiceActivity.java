@@ -229,7 +229,7 @@ public class InvoiceActivity extends AppCompatActivity implements InvoiceView {
      * Must run after setContentView, because it looks up the list view by id.
      */
     public void setupRecyclerView() {
-        itemList = (RecyclerView) findViewById(R.id.recycler_view_invoice);
+        itemList = findViewById(R.id.recycler_view_invoice);
         itemAdapter = new InvoiceItemAdapter(SplashScreenActivity.orderedItems , this);
         layoutManager = new LinearLayoutManager(this);
         itemList.setLayoutManager(layoutManager);

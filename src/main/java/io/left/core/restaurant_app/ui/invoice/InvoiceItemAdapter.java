@@ -86,13 +86,13 @@ public class InvoiceItemAdapter extends RecyclerView.Adapter {
         public InvoiceItemViewHolder(View itemView) {
             super(itemView);
 
-            serialNumberView = (TextView) itemView.findViewById(R.id.text_view_invoice_serial_number);
-            foodNameView = (TextView) itemView.findViewById(R.id.text_view_invoice_food_name);
-            priceView = (TextView) itemView.findViewById(R.id.text_view_invoice_food_price);
-            vatView = (TextView) itemView.findViewById(R.id.text_view_invoice_food_vat);
-            discountView = (TextView) itemView.findViewById(R.id.text_view_invoice_food_discount);
-            qtyView = (TextView) itemView.findViewById(R.id.text_view_invoice_food_qty);
-            subTotalView = (TextView) itemView.findViewById(R.id.text_view_invoice_food_sub_total);
+            serialNumberView = itemView.findViewById(R.id.text_view_invoice_serial_number);
+            foodNameView = itemView.findViewById(R.id.text_view_invoice_food_name);
+            priceView = itemView.findViewById(R.id.text_view_invoice_food_price);
+            vatView = itemView.findViewById(R.id.text_view_invoice_food_vat);
+            discountView = itemView.findViewById(R.id.text_view_invoice_food_discount);
+            qtyView = itemView.findViewById(R.id.text_view_invoice_food_qty);
+            subTotalView = itemView.findViewById(R.id.text_view_invoice_food_sub_total);
         }
     }
 

@@ -69,9 +69,9 @@ public class CategoryAdapter extends RecyclerView.Adapter{
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView)itemView.findViewById(R.id.txtName);
-            descriptionText = (TextView)itemView.findViewById(R.id.txtDes);
-            categoryImage = (ImageView)itemView.findViewById(R.id.imgCategory);
+            nameText = itemView.findViewById(R.id.txtName);
+            descriptionText = itemView.findViewById(R.id.txtDes);
+            categoryImage = itemView.findViewById(R.id.imgCategory);
 
             itemView.setOnClickListener(this);
 

@@ -120,7 +120,7 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
         context = this;
 
         categories = new ArrayList<>();
-        categoryRecyclerView = (RecyclerView) findViewById(R.id.category_recyclerview);
+        categoryRecyclerView = findViewById(R.id.category_recyclerview);
         // Must be assigned before updateCartCount runs at the end of onCreate and in onResume.
         cartCountText = findViewById(R.id.tv_cart_increment);
 

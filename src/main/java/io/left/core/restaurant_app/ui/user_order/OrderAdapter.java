@@ -65,12 +65,12 @@ public class OrderAdapter extends RecyclerView.Adapter {
 
         public OrderViewHolder(View itemView) {
             super(itemView);
-            transactionIdText = (TextView) itemView.findViewById(R.id.tv_order_transaction_id);
-            typeText = (TextView) itemView.findViewById(R.id.tv_order_type);
-            statusText = (TextView) itemView.findViewById(R.id.tv_order_status);
-            dateText = (TextView) itemView.findViewById(R.id.tv_created_at);
-            amountText = (TextView) itemView.findViewById(R.id.tv_order_amount);
-            detailList = (RecyclerView) itemView.findViewById(R.id.rv_order_detail);
+            transactionIdText = itemView.findViewById(R.id.tv_order_transaction_id);
+            typeText = itemView.findViewById(R.id.tv_order_type);
+            statusText = itemView.findViewById(R.id.tv_order_status);
+            dateText = itemView.findViewById(R.id.tv_created_at);
+            amountText = itemView.findViewById(R.id.tv_order_amount);
+            detailList = itemView.findViewById(R.id.rv_order_detail);
         }
     }
 }

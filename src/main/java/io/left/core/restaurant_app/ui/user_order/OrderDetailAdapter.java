@@ -60,10 +60,10 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
         ImageView imageView;
         public OrderDetailViewHolder(View itemView) {
             super(itemView);
-            sizeText = (TextView) itemView.findViewById(R.id.tv_order_item_size);
-            priceText = (TextView) itemView.findViewById(R.id.tv_order_item_price);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_order_item_image);
-            nameText = (TextView) itemView.findViewById(R.id.tv_order_item_name);
+            sizeText = itemView.findViewById(R.id.tv_order_item_size);
+            priceText = itemView.findViewById(R.id.tv_order_item_price);
+            imageView = itemView.findViewById(R.id.iv_order_item_image);
+            nameText = itemView.findViewById(R.id.tv_order_item_name);
         }
     }
 }

@@ -68,7 +68,7 @@ public class UserOrderActivity extends BaseActivity implements UserOrderView {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_item_order);
+        recyclerView = findViewById(R.id.rv_item_order);
 
         SharedPreferences sp = getSharedPreferences("userPrefs", Context.MODE_PRIVATE);
         userToken = sp.getString("userTokenPrefs", "");
