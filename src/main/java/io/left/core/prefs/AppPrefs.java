@@ -45,16 +45,16 @@ public class AppPrefs {
     }
 
     public static ArrayList<CartItem> getCartItems(Context context){
-        ArrayList<CartItem> menuItemList = new ArrayList<>();
+        ArrayList<CartItem> cartItemList = new ArrayList<>();
         SharedPreferences mPrefs = context.getSharedPreferences("sharedPrefCart", Context.MODE_PRIVATE);
 
         String tempCartItems = mPrefs.getString("sharedPrefCartIn", "");
         // An absent or blank value yields an empty, mutable list rather than null.
         if(!tempCartItems.trim().equals("")) {
             Type type = new TypeToken<List<CartItem>>(){}.getType();
-            menuItemList = new Gson().fromJson(tempCartItems, type);
+            cartItemList = new Gson().fromJson(tempCartItems, type);
         }
-        return menuItemList;
+        return cartItemList;
     }
 
     public static void removeCartItem(Context context, CartItem item){

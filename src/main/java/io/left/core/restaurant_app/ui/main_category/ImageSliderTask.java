@@ -44,7 +44,7 @@ public class ImageSliderTask extends AsyncTask {
      * it shows 0,1,2,3,0,… and onPostExecute is never reached. An interrupted wait is logged and the
      * same index is retried unless the task was cancelled.
      */
-    protected String runSlideshow(Void... strings) {
+    protected String runSlideshow(Void... params) {
         synchronized (this) {
             slideshow:
             while (true) {

@@ -25,9 +25,9 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     Context context;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder ViewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates ReviewViewHolder.
-        bindItemView((ReviewViewHolder) ViewHolder, position);
+        bindItemView((ReviewViewHolder) holder, position);
     }
 
     @Override

@@ -5,7 +5,7 @@ import io.left.core.restaurant_app.ui.base.MvpView;
 public interface UserLoginMvpView extends MvpView {
 
     /**
-     * Passes connectivity to the view, with the spinner flag given as is.
+     * Receives whether the device is connected to a network.
      */
-    void onMobileConnectedToNetwork(boolean spinner);
+    void onMobileConnectedToNetwork(boolean isConnectedNetwork);
 }
