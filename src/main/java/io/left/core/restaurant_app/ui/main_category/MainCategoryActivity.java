@@ -310,11 +310,11 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
             public void onResponse(String response) {
 
                 try {
-                    JSONObject jasonObject = new JSONObject(response);
+                    JSONObject answer = new JSONObject(response);
                     // Here the status is read as a string and compared with "200"; loadCompanyLogo
                     // reads it with getInt.
-                    if (jasonObject.getString("status").equals("200")) {
-                        JSONObject jsonObject = jasonObject.getJSONObject("member");
+                    if (answer.getString("status").equals("200")) {
+                        JSONObject jsonObject = answer.getJSONObject("member");
                         String userName = jsonObject.getString("name");
                         userNameText.setText(userName);
                         String imageUrl = jsonObject.getString("profile_image");
@@ -392,12 +392,12 @@ public class MainCategoryActivity extends BaseActivity implements NavigationView
             public void onResponse(String response) {
 
                 try {
-                    JSONObject jasonObject = new JSONObject(response);
+                    JSONObject answer = new JSONObject(response);
                     // Any status other than the integer 200 shows the "no logo" toast. A request
                     // error shows the connection toast instead.
-                    if (jasonObject.getInt("status") == 200) {
+                    if (answer.getInt("status") == 200) {
 
-                        JSONObject object = jasonObject.getJSONObject("data");
+                        JSONObject object = answer.getJSONObject("data");
                         String imageUrl = object.getString("image");
                         imageUrl = "https://restaurant.example/codecanyon/yummy/yummy-admin/restaurant_image/" + imageUrl;
 
